@@ -1,0 +1,33 @@
+package net.brarador.lasoquycoc.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * Groups a "que" string with its list of entries from the "cuc" key; the list is null when the key
+ * is absent.
+ */
+public class QueQuyCocModel {
+
+    @SerializedName("que")
+    private String Que;
+    @SerializedName("cuc")
+    private List<DienGiaiTenModel> cucModels;
+
+    public String getQue() {
+        return Que;
+    }
+
+    public void setQue(String que) {
+        Que = que;
+    }
+
+    public List<DienGiaiTenModel> getCucModels() {
+        return cucModels;
+    }
+
+    public void setCucModels(List<DienGiaiTenModel> cucModels) {
+        this.cucModels = cucModels;
+    }
+}
