@@ -1,0 +1,15 @@
+// Stand-in for Firebase Analytics (not served here): records nothing.
+package com.google.firebase.analytics;
+
+import android.content.Context;
+import android.os.Bundle;
+
+public class FirebaseAnalytics {
+
+    public static FirebaseAnalytics getInstance(Context context) {
+        return new FirebaseAnalytics();
+    }
+
+    public void logEvent(String name, Bundle params) {
+    }
+}
