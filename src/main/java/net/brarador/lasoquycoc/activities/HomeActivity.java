@@ -276,7 +276,7 @@ public class HomeActivity extends BaseActivity {
       @Override
       public void onOkClicked(String hour, int iHour, String minute, int iMinute,
                               int positionGio, int positionPhut) {
-        mPositionPhut = positionGio;
+        mPositionPhut = positionPhut;
         mPostionGio = positionGio;
         mGio = iHour;
         mPhut = iMinute;
