@@ -69,7 +69,7 @@ public class WheelPicker extends View {
     }
 
     private float itemHeight() {
-        return mPaint.getFontSpacing() * 1.6f;
+        return mPaint.getTextSize() * 2;
     }
 
     @Override

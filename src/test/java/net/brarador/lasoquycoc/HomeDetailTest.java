@@ -1,0 +1,146 @@
+package net.brarador.lasoquycoc;
+
+import static net.brarador.lasoquycoc.AppDriver.dragTo;
+import static net.brarador.lasoquycoc.AppDriver.field;
+import static net.brarador.lasoquycoc.AppDriver.open;
+import static net.brarador.lasoquycoc.AppDriver.openNext;
+import static net.brarador.lasoquycoc.AppDriver.tap;
+import static net.brarador.lasoquycoc.AppDriver.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.aigestudio.wheelpicker.WheelPicker;
+
+import java.time.Duration;
+
+import net.brarador.lasoquycoc.activities.DetailActivity;
+import net.brarador.lasoquycoc.activities.HomeActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeDetailTest {
+
+    private Activity splash;
+    private HomeActivity home;
+
+    @Before
+    public void launch() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        splash = open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        home = openNext(splash);
+    }
+
+    private void pickDate(String day, String month, String year) throws Exception {
+        tap(home.findViewById(R.id.tvNgaySinhHome));
+        View picker = field(home, "mNgaySinhWheelPickerView");
+        dragTo((WheelPicker) picker.findViewById(R.id.wPickerRight), year);
+        dragTo((WheelPicker) picker.findViewById(R.id.wPickerCenter), month);
+        dragTo((WheelPicker) picker.findViewById(R.id.wPickerLeft), day);
+        tap(picker.findViewById(R.id.btnOk));
+    }
+
+    private View pickHour(String hour, String minute) throws Exception {
+        tap(home.findViewById(R.id.ivIconDropGioSinhHome));
+        View picker = field(home, "mGioSinhWheelPickerView");
+        dragTo((WheelPicker) picker.findViewById(R.id.wPickerLeft), hour);
+        dragTo((WheelPicker) picker.findViewById(R.id.wPickerRight), minute);
+        tap(picker.findViewById(R.id.btnOk));
+        return picker;
+    }
+
+    private DetailActivity xemQue() throws Exception {
+        tap(home.findViewById(R.id.tvXemQueQuyCocHome));
+        return openNext(home);
+    }
+
+    @Test
+    public void launcherShowsSplashThenHome() {
+        assertTrue(splash.isFinishing());
+        assertEquals("Quỷ Cốc thần toán là phép đoán số mệnh tương truyền do Quỷ Cốc Tử tiên sinh để lại."
+                + " Hãy chọn ngày sinh và giờ sinh để xem quẻ của bạn.", text(home, R.id.tvDescriptionHome));
+    }
+
+    @Test
+    public void solarBirthShowsPillarsPairReadingAndShares() throws Exception {
+        pickDate("22", "Tháng 1", "2023");
+        pickHour("14 giờ", "05 phút");
+        assertEquals("22/1/2023", text(home, R.id.tvNgaySinhHome));
+        assertEquals("14 giờ 05 phút", text(home, R.id.tvGioSinhHome));
+
+        DetailActivity detail = xemQue();
+        assertEquals("Ngày sinh dương lịch: Chủ nhật, 22/01/2023", text(detail, R.id.tvNgaySinhDuongLichDetail));
+        assertEquals("Ngày sinh âm lịch: 01/01/2023 ", text(detail, R.id.tvNgaySinhAmLichDetail));
+        assertEquals("Tứ trụ: năm Quý Mão, tháng Giáp Dần, ngày Canh Thìn, giờ Quý Mùi", text(detail, R.id.tvTuTruDetail));
+        assertEquals("Lưỡng đầu kiềm: Quý Quý", text(detail, R.id.tvLuongDauKiemDetail));
+        assertEquals("Dựa theo tứ trụ năm Quý Mão, tháng Giáp Dần, ngày Canh Thìn, giờ Quý Mùi,"
+                + " lưỡng đầu kiềm là Quý Quý, được quẻ Quý Quý.", text(detail, R.id.tvContent1Detail));
+        assertEquals("Theo Quỷ Cốc tiên sinh, đây là cục Mùi (nghĩa Mùi): giải Mùi", text(detail, R.id.tvContent2Detail));
+        assertEquals("Lời bàn Quý Quý, Mùi (nghĩa Mùi).\n", text(detail, R.id.tvContent3TopDetail));
+        assertEquals("TỔNG CÁCH\nTổng cách Quý Quý.\n", text(detail, R.id.tvContent3MiddleDetail));
+        assertEquals("SỰ NGHIỆP\nSự nghiệp Quý Quý.\n", text(detail, R.id.tvContent3BottomDetail));
+
+        tap(detail.findViewById(R.id.ivShareContentDetail));
+        Intent chooser = shadowOf(detail).getNextStartedActivity();
+        String shared = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(shared, shared.startsWith("Thông tin lá số\nNgày sinh dương lịch: Chủ nhật, 22/01/2023\n"));
+        assertTrue(shared, shared.contains("\nTheo Quỷ Cốc tiên sinh, đây là cục Mùi (nghĩa Mùi): giải Mùi"));
+        assertTrue(shared, shared.endsWith("SỰ NGHIỆP\nSự nghiệp Quý Quý.\n"));
+
+        tap(detail.findViewById(R.id.ivBackDetail));
+        assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void lunarLeapMonthBirthShowsItsSolarDate() throws Exception {
+        tap(home.findViewById(R.id.ivTickedAmLichLichHome));
+        pickDate("1", "Tháng 2 Nhuận", "2023");
+        pickHour("0 giờ", "00 phút");
+        assertEquals("1/2/2023 Nhuận", text(home, R.id.tvNgaySinhHome));
+
+        DetailActivity detail = xemQue();
+        assertEquals("Ngày sinh dương lịch: Thứ tư, 22/03/2023", text(detail, R.id.tvNgaySinhDuongLichDetail));
+        assertEquals("Ngày sinh âm lịch: 01/02/2023 (Nhuận)", text(detail, R.id.tvNgaySinhAmLichDetail));
+    }
+
+    @Test
+    public void switchingCalendarConvertsThePickedDate() throws Exception {
+        pickDate("22", "Tháng 3", "2023");
+        tap(home.findViewById(R.id.ivTickedAmLichLichHome));
+        assertEquals("1/2/2023 Nhuận", text(home, R.id.tvNgaySinhHome));
+        tap(home.findViewById(R.id.ivTickedDuongLichHome));
+        assertEquals("22/3/2023", text(home, R.id.tvNgaySinhHome));
+    }
+
+    @Test
+    public void xemQueAsksForWhatIsMissing() throws Exception {
+        tap(home.findViewById(R.id.tvXemQueQuyCocHome));
+        assertEquals("Hãy chọn ngày sinh và giờ sinh", ShadowToast.getTextOfLatestToast());
+        pickHour("3 giờ", "00 phút");
+        tap(home.findViewById(R.id.tvXemQueQuyCocHome));
+        assertEquals("Hãy chọn ngày sinh!", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void hourPickerReopensAtTheConfirmedHourAndMinute() throws Exception {
+        View picker = pickHour("14 giờ", "05 phút");
+        tap(home.findViewById(R.id.tvGioSinhHome));
+        assertEquals(14, ((WheelPicker) picker.findViewById(R.id.wPickerLeft)).getCurrentItemPosition());
+        assertEquals(5, ((WheelPicker) picker.findViewById(R.id.wPickerRight)).getCurrentItemPosition());
+    }
+}
