@@ -15,7 +15,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.RelativeSizeSpan;
 import android.view.View;
+import android.widget.TextView;
 
 import com.aigestudio.wheelpicker.WheelPicker;
 
@@ -90,6 +93,14 @@ public class HomeDetailTest {
         assertEquals("Dựa theo tứ trụ năm Quý Mão, tháng Giáp Dần, ngày Canh Thìn, giờ Quý Mùi,"
                 + " lưỡng đầu kiềm là Quý Quý, được quẻ Quý Quý.", text(detail, R.id.tvContent1Detail));
         assertEquals("Theo Quỷ Cốc tiên sinh, đây là cục Mùi (nghĩa Mùi): giải Mùi", text(detail, R.id.tvContent2Detail));
+        // Each mention of the cục's name stands out at 1.2 times the size.
+        Spanned cuc = (Spanned) ((TextView) detail.findViewById(R.id.tvContent2Detail)).getText();
+        RelativeSizeSpan[] larger = cuc.getSpans(0, cuc.length(), RelativeSizeSpan.class);
+        assertEquals(3, larger.length);
+        for (RelativeSizeSpan span : larger) {
+            assertEquals(1.2f, span.getSizeChange(), 0);
+            assertEquals("Mùi", cuc.subSequence(cuc.getSpanStart(span), cuc.getSpanEnd(span)).toString());
+        }
         assertEquals("Lời bàn Quý Quý, Mùi (nghĩa Mùi).\n", text(detail, R.id.tvContent3TopDetail));
         assertEquals("TỔNG CÁCH\nTổng cách Quý Quý.\n", text(detail, R.id.tvContent3MiddleDetail));
         assertEquals("SỰ NGHIỆP\nSự nghiệp Quý Quý.\n", text(detail, R.id.tvContent3BottomDetail));

@@ -804,10 +804,10 @@ public class CommonUtils {
     public static SpannableStringBuilder makeSectionOfTextBoldAndChangeColor(
             String text, int color, boolean makeBold, String[] sectionsBold, String[] sectionsNotBold, float relativeSize) {
         SpannableStringBuilder spannable
-                = makeSectionOfTextBoldAndChangeColor(text, color, makeBold, sectionsBold, sectionsNotBold);
+                = makeSectionOfTextBoldAndChangeColor(text, color, makeBold, sectionsBold, null);
         // The first call passes null for sectionsNotBold, so the bold words in sectionsNotBold are
         // added only by the second pass, together with the relative size.
-        return makeSectionOfTextBoldAndChangeColor(spannable, text, color, makeBold, sectionsBold, R.font.roboto_regular, relativeSize);
+        return makeSectionOfTextBoldAndChangeColor(spannable, text, color, makeBold, sectionsNotBold, R.font.roboto_regular, relativeSize);
     }
 
     public static SpannableStringBuilder makeSectionOfTextBoldAndChangeColor(
