@@ -6,7 +6,7 @@ import android.text.TextPaint;
 import android.text.style.MetricAffectingSpan;
 
 /**
- * Draws the spanned text in the given typeface, keeping any bold or italic style already set.
+ * Draws the spanned text in the given typeface, keeping any bold style already set.
  */
 public class CustomTypefaceSpan extends MetricAffectingSpan {
 
@@ -34,9 +34,6 @@ public class CustomTypefaceSpan extends MetricAffectingSpan {
         int style = (old == null ? 0 : old.getStyle()) & ~mTypeface.getStyle();
         if ((style & Typeface.BOLD) != 0) {
             paint.setFakeBoldText(true);
-        }
-        if ((style & Typeface.ITALIC) != 0) {
-            paint.setTextSkewX(-0.25f);
         }
         paint.setTypeface(mTypeface);
     }
