@@ -131,7 +131,7 @@ public class VietCalendar {
     /** {lunar day, month, year, 1 if the month is leap else 0} of a solar date. */
     public static int[] convertSolar2Lunar(int dd, int mm, int yy, double timeZone) {
         int dayNumber = jdFromDate(dd, mm, yy);
-        int k = (int) Math.floor((dayNumber - 2415021.076998695) / SYNODIC_MONTH);
+        int k = (int) Math.floor((dayNumber - NEW_MOON_1900) / SYNODIC_MONTH);
         int monthStart = newMoonDay(k + 1, timeZone);
         if (monthStart > dayNumber) {
             monthStart = newMoonDay(k, timeZone);
