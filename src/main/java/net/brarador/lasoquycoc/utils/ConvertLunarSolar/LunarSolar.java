@@ -21,8 +21,8 @@ public class LunarSolar {
         return Math.floorMod(lunarYear + 6, 10);
     }
 
-    private static int dayStem(int lunarDay, int lunarMonth, int lunarYear, int lunarLeap, double timeZone) {
-        return Math.floorMod(julianDay(lunarDay, lunarMonth, lunarYear, lunarLeap, timeZone) + 9, 10);
+    private static int dayStem(int julianDay) {
+        return Math.floorMod(julianDay + 9, 10);
     }
 
     private static int julianDay(int lunarDay, int lunarMonth, int lunarYear, int lunarLeap, double timeZone) {
@@ -32,7 +32,7 @@ public class LunarSolar {
 
     /** The stem of an hour follows the day's stem: a Giáp or Kỷ day starts at Giáp Tý. */
     private static int hourStem(int hour, int lunarDay, int lunarMonth, int lunarYear, int lunarLeap, double timeZone) {
-        return (dayStem(lunarDay, lunarMonth, lunarYear, lunarLeap, timeZone) * 2 + getNumberChiLunarHourName(hour)) % 10;
+        return (dayStem(julianDay(lunarDay, lunarMonth, lunarYear, lunarLeap, timeZone)) * 2 + getNumberChiLunarHourName(hour)) % 10;
     }
 
     public static String getLunarYearName(int lunarYear) {
@@ -46,7 +46,7 @@ public class LunarSolar {
 
     public static String getLunarDayName(int lunarDay, int lunarMonth, int lunarYear, int lunarLeap, double timeZone) {
         int jd = julianDay(lunarDay, lunarMonth, lunarYear, lunarLeap, timeZone);
-        return CAN[Math.floorMod(jd + 9, 10)] + " " + CHI[Math.floorMod(jd + 1, 12)];
+        return CAN[dayStem(jd)] + " " + CHI[Math.floorMod(jd + 1, 12)];
     }
 
     public static String getLunarHourName(int hour, int lunarDay, int lunarMonth, int lunarYear, int lunarLeap, double timeZone) {
