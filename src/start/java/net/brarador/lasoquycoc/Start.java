@@ -17,7 +17,6 @@ import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -37,25 +36,16 @@ public class Start {
     public void start() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        Activity splash = open(launch);
+        Activity splash = AppDriver.open(launch);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        Activity home = open(shadowOf(splash).getNextStartedActivity());
-        for (int i = 0; i < 100 && ShadowDialog.getLatestDialog() == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Activity home = AppDriver.openNext(splash);
+        AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() != null);
         System.out.println("== " + home.getClass().getSimpleName());
         print(home.getWindow().getDecorView());
         if (ShadowDialog.getLatestDialog() instanceof AlertDialog) {
             System.out.println("== popup");
             print(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Activity open(Intent intent) throws ClassNotFoundException {
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     private static void print(View view) {
