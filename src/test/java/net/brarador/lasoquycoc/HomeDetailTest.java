@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.RelativeSizeSpan;
+import android.text.style.StyleSpan;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,6 +27,7 @@ import java.time.Duration;
 
 import net.brarador.lasoquycoc.activities.DetailActivity;
 import net.brarador.lasoquycoc.activities.HomeActivity;
+import net.brarador.lasoquycoc.utils.CommonUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -135,6 +137,29 @@ public class HomeDetailTest {
         assertEquals("1/2/2023 Nhuận", text(home, R.id.tvNgaySinhHome));
         tap(home.findViewById(R.id.ivTickedDuongLichHome));
         assertEquals("22/3/2023", text(home, R.id.tvNgaySinhHome));
+        // Back in lunar, the picker opens at the converted leap month, moved there once.
+        tap(home.findViewById(R.id.ivTickedAmLichLichHome));
+        tap(home.findViewById(R.id.tvNgaySinhHome));
+        WheelPicker month = ((View) field(home, "mNgaySinhWheelPickerView")).findViewById(R.id.wPickerCenter);
+        assertEquals("Tháng 2 Nhuận", month.getData().get(month.getCurrentItemPosition()));
+    }
+
+    @Test
+    public void lunarYearChangeKeepsTheChosenMonth() throws Exception {
+        tap(home.findViewById(R.id.ivTickedAmLichLichHome));
+        pickDate("1", "Tháng 3", "2023");
+        tap(home.findViewById(R.id.tvNgaySinhHome));
+        View picker = field(home, "mNgaySinhWheelPickerView");
+        dragTo((WheelPicker) picker.findViewById(R.id.wPickerRight), "2022");
+        tap(picker.findViewById(R.id.btnOk));
+        assertEquals("1/3/2022", text(home, R.id.tvNgaySinhHome));
+    }
+
+    @Test
+    public void boldSectionWordsStandOutAtEveryMention() {
+        Spanned text = CommonUtils.makeSectionOfTextBoldAndChangeColor("TỔNG CÁCH\nTổng cách ấy. TỔNG CÁCH",
+                R.color.color_black, true, new String[]{"TỔNG CÁCH"}, null, 1.2f);
+        assertEquals(2, text.getSpans(0, text.length(), StyleSpan.class).length);
     }
 
     @Test
@@ -153,5 +178,11 @@ public class HomeDetailTest {
         tap(home.findViewById(R.id.tvGioSinhHome));
         assertEquals(14, ((WheelPicker) picker.findViewById(R.id.wPickerLeft)).getCurrentItemPosition());
         assertEquals(5, ((WheelPicker) picker.findViewById(R.id.wPickerRight)).getCurrentItemPosition());
+        // A wheel moved and then cancelled reopens at the confirmed hour, and OK keeps that hour.
+        dragTo((WheelPicker) picker.findViewById(R.id.wPickerLeft), "16 giờ");
+        tap(picker.findViewById(R.id.btnCancel));
+        tap(home.findViewById(R.id.tvGioSinhHome));
+        tap(picker.findViewById(R.id.btnOk));
+        assertEquals("14 giờ 05 phút", text(home, R.id.tvGioSinhHome));
     }
 }

@@ -441,7 +441,7 @@ public class DetailActivity extends BaseActivity {
         // at density 2.75 gives 392 dp.
         int adWidth = (int) (widthPixels / density);
 
-        return AdSize.getLandscapeAnchoredAdaptiveBannerAdSize(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
 }

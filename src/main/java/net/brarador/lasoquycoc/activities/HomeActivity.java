@@ -413,7 +413,7 @@ public class HomeActivity extends BaseActivity {
       mLunarModel = new LunarModel();
     }
 
-    // The leap flag is copied first, before the lunar or solar branch.
+    // The leap flag is copied first; the solar branch then takes it from its conversion.
     mLunarModel.setMonthLeap(mIsMonthLeap);
 
     // Âm lịch
@@ -423,13 +423,14 @@ public class HomeActivity extends BaseActivity {
       mLunarModel.setLunarYear(mYear);
       mLunarModel.setLunarDay(mDay);
     } else { // Dương lịch
-      // The picker gave a solar date here, so it is turned into a lunar day, month and year before
-      // being stored; the model always carries lunar values, whichever tick is active.
+      // The picker gave a solar date here, so it is turned into a lunar day, month, year and leap
+      // flag before being stored; the model always carries lunar values, whichever tick is active.
       int lunar[] = VietCalendar.convertSolar2Lunar(mDay, mMonth, mYear, 7.0);
       // convert ve am lich
       mLunarModel.setLunarDay(lunar[0]);
       mLunarModel.setLunarMonth(lunar[1]);
       mLunarModel.setLunarYear(lunar[2]);
+      mLunarModel.setMonthLeap(lunar[3] == 1);
       mLunarModel.setHour(mGio);
     }
 
@@ -484,7 +485,7 @@ public class HomeActivity extends BaseActivity {
 
     // The leap mark is kept only if the month still matches the leap month of the converted lunar
     // year; otherwise it is dropped.
-    boolean isJPG = mIsMonthLeap && mMonth == VietCalendar.getLeapMonth(lunar[2], 7.0);
+    boolean isJPG = mIsMonthLeap && lunar[1] == VietCalendar.getLeapMonth(lunar[2], 7.0);
 
     mIsChooseThangNhuan = isJPG;
 
@@ -497,7 +498,7 @@ public class HomeActivity extends BaseActivity {
     CommonUtils.showLogDebug("Ngay sinh home:" + mIsChooseThangNhuan + "_" + mIsMonthLeap);
 
     // The leap suffix is shown only in lunar mode; a solar date never has one.
-    tvNgaySinhHome.setText(CommonUtils.getStringData(mDay + "/" + mMonth + "/" + mYear + (mIsTickedAmClicked && mIsMonthLeap ? " " +
+    tvNgaySinhHome.setText(CommonUtils.getStringData(mDay + "/" + mMonth + "/" + mYear + (mIsTickedAmClicked && mIsChooseThangNhuan ? " " +
         MyApplication.getInstance().getString(R.string.str_nhuan_ko_ngoac) : "")));
 
     // Mode, data and wheel positions are set in that order, so the wheels are rebuilt for the new

@@ -54,11 +54,12 @@ public class DataServices {
         call.enqueue(new Callback<List<AppDifferenceModel>>() {
             @Override
             public void onResponse(@NonNull Call<List<AppDifferenceModel>> call, @NonNull Response<List<AppDifferenceModel>> response) {
-                // A non-2xx response calls neither onSuccess nor onFail, so the listener hears
-                // nothing in that case.
+                // A non-2xx response reaches the listener as onFail with the status message.
                 if (response.isSuccessful() && iResultListener != null) {
                     // The body can be null even on success, so listeners must handle a null list.
                     iResultListener.onSuccess(response.body());
+                } else if (iResultListener != null) {
+                    iResultListener.onFail(response.message());
                 }
             }
 
@@ -81,9 +82,11 @@ public class DataServices {
             @Override
             public void onResponse(@NonNull Call<AppVersionModel> call, @NonNull Response<AppVersionModel> response) {
                 if (response.isSuccessful() && iResultListener != null) {
-                    // Same as the app list: non-2xx responses are dropped silently and the body
-                    // may be null.
+                    // Same as the app list: non-2xx responses reach onFail and the body may be
+                    // null.
                     iResultListener.onSuccess(response.body());
+                } else if (iResultListener != null) {
+                    iResultListener.onFail(response.message());
                 }
             }
 

@@ -88,9 +88,12 @@ public class GioSinhWheelPickerView extends ConstraintLayout {
             positionGio = 0;
         }
         if (wheelGioLeft != null && wheelGioLeft.getData() != null && wheelGioLeft.getData().size() > positionGio) {
-            // Setting the position in code may not fire onItemSelected, so mPositionGio and mGio
-            // can keep their old values.
+            // Setting the position in code does not fire onItemSelected, so the cached values are
+            // set here to match what the wheel shows.
             wheelGioLeft.setSelectedItemPosition(positionGio);
+            mPositionGio = positionGio;
+            mStrGio = wheelGioLeft.getData().get(positionGio).toString();
+            mGio = CommonUtils.getNumberSolarForString(mStrGio);
         }
     }
 
@@ -100,6 +103,9 @@ public class GioSinhWheelPickerView extends ConstraintLayout {
         }
         if (wheelPhutRight != null && wheelPhutRight.getData() != null && wheelPhutRight.getData().size() > positionPhut) {
             wheelPhutRight.setSelectedItemPosition(positionPhut);
+            mPositionPhut = positionPhut;
+            mStrPhut = wheelPhutRight.getData().get(positionPhut).toString();
+            mPhut = CommonUtils.getNumberSolarForString(mStrPhut);
         }
     }
 

@@ -138,11 +138,13 @@ public class NgaySinhWheelPickerView extends ConstraintLayout {
         });
 
         // The selected month is read before the month list is rebuilt for the new year, because
-        // setData replaces the items.
+        // setData replaces the items. The leap flag is reset first, as for a month change.
         wheelYearRight.setOnItemSelectedListener((picker, data, position) -> {
             int currentYearSelected = Integer.parseInt(picker.getData().get(position) + "");
 
+            String strMonth = wheelMonthCenter.getData().get(wheelMonthCenter.getCurrentItemPosition()).toString();
             int currentDateSelected = CommonUtils.getNumberSolarForString(wheelMonthCenter.getData().get(wheelMonthCenter.getCurrentItemPosition()).toString().replaceAll(KEY_TEXT_REMOVE, ""));
+            mIsMonthLeap = false;
             if (wheelMonthCenter.getCurrentItemPosition() > 0) {
                 String monthItemPre = wheelMonthCenter.getData().get(wheelMonthCenter.getCurrentItemPosition() - 1).toString().replaceAll(KEY_TEXT_REMOVE, "");
                 if (currentDateSelected == CommonUtils.getNumberSolarForString(monthItemPre))
@@ -150,6 +152,10 @@ public class NgaySinhWheelPickerView extends ConstraintLayout {
             }
 
             setDataMonthWheelPicker(currentYearSelected);
+            // The same month stays selected in the new list; a leap month that the new year lacks
+            // becomes its normal month.
+            mIsMonthLeap = mIsMonthLeap && wheelMonthCenter.getData().contains(strMonth);
+            wheelMonthCenter.setSelectedItemPosition(wheelMonthCenter.getData().indexOf(mIsMonthLeap ? strMonth : "Tháng " + currentDateSelected));
 
             int currentMonthSelected = currentDateSelected;
             setDataDaySolarWheelPicker(currentMonthSelected, currentYearSelected, mIsMonthLeap);
@@ -294,12 +300,6 @@ public class NgaySinhWheelPickerView extends ConstraintLayout {
                         posMonth = i + 1;
                 }
                 break;
-            }
-        }
-        // Applies only when the lunar list holds 13 items and the caller marks the year as leap.
-        if (mIsLunar && wheelMonthCenter.getData().size() > 12) {
-            if (posMonth + 1 <= 13 && isNamNhuan) {
-                posMonth = posMonth + 1;
             }
         }
 

@@ -196,11 +196,11 @@ public class CommonUtils {
     }
 
     public static void hideSupportActionBar(Context context) {
-        if (context == null) {
+        // getAppCompActivity returns null for a null context or one that is not an
+        // AppCompatActivity, and then there is no bar to hide.
+        if (CommonUtils.getAppCompActivity(context) == null) {
             return;
         }
-        // getAppCompActivity returns null when the context is not an AppCompatActivity, and that
-        // null is dereferenced here without a check.
         androidx.appcompat.app.ActionBar actionBar = CommonUtils.getAppCompActivity(context).getSupportActionBar();
         if (actionBar != null) {
             actionBar.hide();
@@ -210,7 +210,7 @@ public class CommonUtils {
     }
 
     public static void showSupportActionBar(Context context) {
-        if (context == null) {
+        if (CommonUtils.getAppCompActivity(context) == null) {
             return;
         }
         androidx.appcompat.app.ActionBar actionBar = CommonUtils.getAppCompActivity(context).getSupportActionBar();
@@ -331,13 +331,14 @@ public class CommonUtils {
         @Override
         protected Bitmap doInBackground(String... params) {
             Bitmap bitmap = null;
+            HttpURLConnection connection = null;
             try {
                 URL url = new URL(params[0]);
                 // nameFile is set here and read later in saveImageWithBitmap on the main thread,
                 // so it must be assigned before any step that can throw.
                 nameFile = params[1];
 
-                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                connection = (HttpURLConnection) url.openConnection();
                 connection.connect();
 
                 if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
@@ -349,6 +350,11 @@ public class CommonUtils {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                // Disconnecting also closes a stream left open by an error.
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
 
             return bitmap;
@@ -640,10 +646,10 @@ public class CommonUtils {
         try {
             Pattern pattern;
             Matcher matcher;
-            // Needs a top-level domain of at least two letters; hyphens are allowed only in the
-            // local part, not in the domain, so "a@my-site.com" is rejected.
+            // Needs a top-level domain of at least two letters; hyphens are allowed in the local
+            // part and in the domain, so "a@my-site.com" is accepted.
             final String EMAIL_PATTERN = "^[_A-Za-z0-9-]+(\\.[_A-Za-z0-9-]+)*@" +
-                    "[A-Za-z0-9]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$";
+                    "[A-Za-z0-9-]+(\\.[A-Za-z0-9-]+)*(\\.[A-Za-z]{2,})$";
             pattern = Pattern.compile(EMAIL_PATTERN);
 
             // A null input throws here and the catch returns false.
@@ -657,19 +663,20 @@ public class CommonUtils {
 
     // checks whether the url answers with HTTP 200
     public static boolean isURLReachable(String url) {
-        // allows network access on the calling thread, which blocks it
+        // allows network access on the calling thread, which blocks it for up to the timeouts
         if (Build.VERSION.SDK_INT > 8) {
+            StrictMode.ThreadPolicy oldPolicy = StrictMode.getThreadPolicy();
+            HttpURLConnection connection = null;
             try {
                 // Allowing all operations removes the check against network access on the main
-                // thread for the whole calling thread, and the policy stays in place after this
-                // call returns.
+                // thread for the calling thread; the old policy is put back when this call returns.
                 StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
                 StrictMode.setThreadPolicy(policy);
                 URL myUrl = new URL(url);
-                HttpURLConnection connection = (HttpURLConnection) myUrl.openConnection();
-                // Only the connect phase has a timeout; reading the response code has none and can
-                // block for as long as the server holds the connection.
+                connection = (HttpURLConnection) myUrl.openConnection();
+                // Both connecting and reading the response code time out.
                 connection.setConnectTimeout(10000);
+                connection.setReadTimeout(10000);
                 connection.connect();
                 if (connection.getResponseCode() == 200) {
                     return true;
@@ -678,6 +685,11 @@ public class CommonUtils {
                 }
             } catch (Exception e) {
                 CommonUtils.showLogDebug(" isURLReachable " + e.getMessage());
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
+                StrictMode.setThreadPolicy(oldPolicy);
             }
         }
         return false;
@@ -853,9 +865,8 @@ public class CommonUtils {
                     }
                     // to cover the case, there are more than one common words,
                     // so to take indexOf the second string, run the loop again.
-                    startIndexOfLink = text.toLowerCase()
-                            .indexOf(word,
-                                    startIndexOfLink + 1);
+                    startIndexOfLink = text.indexOf(word,
+                            startIndexOfLink + 1);
                 }
             }
         }
