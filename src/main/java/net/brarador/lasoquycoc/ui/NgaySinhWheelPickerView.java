@@ -143,7 +143,7 @@ public class NgaySinhWheelPickerView extends ConstraintLayout {
             int currentYearSelected = Integer.parseInt(picker.getData().get(position) + "");
 
             String strMonth = wheelMonthCenter.getData().get(wheelMonthCenter.getCurrentItemPosition()).toString();
-            int currentDateSelected = CommonUtils.getNumberSolarForString(wheelMonthCenter.getData().get(wheelMonthCenter.getCurrentItemPosition()).toString().replaceAll(KEY_TEXT_REMOVE, ""));
+            int currentDateSelected = CommonUtils.getNumberSolarForString(strMonth.replaceAll(KEY_TEXT_REMOVE, ""));
             mIsMonthLeap = false;
             if (wheelMonthCenter.getCurrentItemPosition() > 0) {
                 String monthItemPre = wheelMonthCenter.getData().get(wheelMonthCenter.getCurrentItemPosition() - 1).toString().replaceAll(KEY_TEXT_REMOVE, "");
