@@ -26,12 +26,12 @@ public class DetailActivity_ViewBinding implements Unbinder {
   /**
    * Kept only so unbind can remove the click listener set on the share icon.
    */
-  private View view7f0a00ea;
+  private View ivShareContentDetailView;
 
   /**
    * Kept only so unbind can remove the click listener set on the back icon.
    */
-  private View view7f0a00de;
+  private View ivBackDetailView;
 
   public DetailActivity_ViewBinding(DetailActivity target) {
     // Uses the window's decor view as the search root, so the activity's content view must already
@@ -50,7 +50,7 @@ public class DetailActivity_ViewBinding implements Unbinder {
     // the field and the click target are always the same object.
     view = Utils.findRequiredView(source, R.id.ivShareContentDetail, "field 'ivShareContentDetail' and method 'onShareClicked'");
     target.ivShareContentDetail = Utils.castView(view, R.id.ivShareContentDetail, "field 'ivShareContentDetail'", ImageView.class);
-    view7f0a00ea = view;
+    ivShareContentDetailView = view;
     // A debouncing listener drops rapid repeat taps, so onShareClicked does not fire twice for one
     // quick double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,7 +61,7 @@ public class DetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ivBackDetail, "field 'ivBackDetail' and method 'onBackClicked'");
     target.ivBackDetail = Utils.castView(view, R.id.ivBackDetail, "field 'ivBackDetail'", ImageView.class);
-    view7f0a00de = view;
+    ivBackDetailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -119,9 +119,9 @@ public class DetailActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners drops the anonymous classes that capture target, so the views no
     // longer keep the activity reachable.
-    view7f0a00ea.setOnClickListener(null);
-    view7f0a00ea = null;
-    view7f0a00de.setOnClickListener(null);
-    view7f0a00de = null;
+    ivShareContentDetailView.setOnClickListener(null);
+    ivShareContentDetailView = null;
+    ivBackDetailView.setOnClickListener(null);
+    ivBackDetailView = null;
   }
 }

@@ -98,7 +98,7 @@ public class HomeActivity extends BaseActivity {
   private PopupWindow mGioSinhPopupWindow;
   private InterstitialAd mInterstitialAd;
   private boolean mIsTickedAmClicked = false;
-  private boolean mIsHaveChoosGioSinh;
+  private boolean mIsHaveChooseGioSinh;
   private boolean mIsHaveChooseNgaySinh;
   private boolean mIsChooseThangNhuan = false;
   private int mDay = -1;
@@ -107,7 +107,7 @@ public class HomeActivity extends BaseActivity {
   private int mGio = 0;
   private int mPhut = 0;
   private int mPositionPhut;
-  private int mPostionGio;
+  private int mPositionGio;
   private boolean mIsMonthLeap = false;
 
   @Override
@@ -277,7 +277,7 @@ public class HomeActivity extends BaseActivity {
       public void onOkClicked(String hour, int iHour, String minute, int iMinute,
                               int positionGio, int positionPhut) {
         mPositionPhut = positionPhut;
-        mPostionGio = positionGio;
+        mPositionGio = positionGio;
         mGio = iHour;
         mPhut = iMinute;
 
@@ -300,7 +300,7 @@ public class HomeActivity extends BaseActivity {
         }
 
         // Marks the hour as chosen; without it the lookup asks for the hour.
-        mIsHaveChoosGioSinh = true;
+        mIsHaveChooseGioSinh = true;
       }
 
       @Override
@@ -326,12 +326,12 @@ public class HomeActivity extends BaseActivity {
     if (tvDescriptionHome != null){
       // Both names are put into the text by format and then passed again, so the same strings get
       // bold and colored.
-      String contentDecription =
+      String contentDescription =
           String.format(MyApplication.getInstance().getString(R.string.str_qui_coc_than_toan_vvvv_format),
               MyApplication.getInstance().getString(R.string.str_quy_coc_than_toan),
               MyApplication.getInstance().getString(R.string.str_quy_coc_tu_tien_sinh));
 
-      tvDescriptionHome.setText(CommonUtils.makeSectionOfTextBoldAndChangeColor(contentDecription,
+      tvDescriptionHome.setText(CommonUtils.makeSectionOfTextBoldAndChangeColor(contentDescription,
           R.color.color_3c8edc, true, new String[]{MyApplication.getInstance().getString(R.string.str_quy_coc_than_toan),
               MyApplication.getInstance().getString(R.string.str_quy_coc_tu_tien_sinh)}, null));
     }
@@ -386,7 +386,7 @@ public class HomeActivity extends BaseActivity {
   }
 
   @OnClick({R.id.tvGioSinhHome, R.id.ivIconDropGioSinhHome})
-  protected void onGioiTinhClicked(View v) {
+  protected void onGioSinhClicked(View v) {
     showGioSinhPopup(ivIconDropNgaySinhHome);
   }
 
@@ -394,7 +394,7 @@ public class HomeActivity extends BaseActivity {
   protected void onXemQueClicked() {
 
     // Both missing, then each on its own, so the message names exactly what is still empty.
-    if (!mIsHaveChoosGioSinh && !mIsHaveChooseNgaySinh){
+    if (!mIsHaveChooseGioSinh && !mIsHaveChooseNgaySinh){
       CommonUtils.showToast("Hãy chọn ngày sinh và giờ sinh");
       return;
     }
@@ -404,7 +404,7 @@ public class HomeActivity extends BaseActivity {
       return;
     }
 
-    if (!mIsHaveChoosGioSinh){
+    if (!mIsHaveChooseGioSinh){
       CommonUtils.showToast("Hãy chọn giờ sinh!");
       return;
     }
@@ -438,7 +438,7 @@ public class HomeActivity extends BaseActivity {
   }
 
   @OnClick({R.id.ivMoreHome})
-  protected void MoreHomeClicked() {
+  protected void onMoreHomeClicked() {
     openAdvanceActivity();
   }
 
@@ -485,9 +485,7 @@ public class HomeActivity extends BaseActivity {
 
     // The leap mark is kept only if the month still matches the leap month of the converted lunar
     // year; otherwise it is dropped.
-    boolean isJPG = mIsMonthLeap && lunar[1] == VietCalendar.getLeapMonth(lunar[2], 7.0);
-
-    mIsChooseThangNhuan = isJPG;
+    mIsChooseThangNhuan = mIsMonthLeap && lunar[1] == VietCalendar.getLeapMonth(lunar[2], 7.0);
 
     // The stored date is overwritten with the converted one, so later toggles convert from the
     // current calendar and not from the date first picked.
@@ -591,19 +589,19 @@ public class HomeActivity extends BaseActivity {
     // The wheels are set from the last confirmed positions, so reopening shows the previous
     // choice.
     if (mGioSinhWheelPickerView != null) {
-      mGioSinhWheelPickerView.updateDataGio(mPostionGio);
+      mGioSinhWheelPickerView.updateDataGio(mPositionGio);
       mGioSinhWheelPickerView.updateDataPhut(mPositionPhut);
       mGioSinhWheelPickerView.setVisibility(View.VISIBLE);
     }
   }
 
   /**
-   * A null model opens nothing. The model goes in the intent under the key "2".
+   * A null model opens nothing. The model goes in the intent under DetailActivity.KEY_LUNAR_MODEL.
    */
   private void openDetailActivity(LunarModel lunarModelFromDate) {
     if (lunarModelFromDate != null) {
       Intent detailIntent = new Intent(this, DetailActivity.class);
-      detailIntent.putExtra("2", lunarModelFromDate);
+      detailIntent.putExtra(DetailActivity.KEY_LUNAR_MODEL, lunarModelFromDate);
       startActivity(detailIntent);
     }
   }

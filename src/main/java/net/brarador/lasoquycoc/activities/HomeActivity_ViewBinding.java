@@ -20,21 +20,21 @@ import net.brarador.lasoquycoc.R;
 public class HomeActivity_ViewBinding implements Unbinder {
   private HomeActivity target;
 
-  private View view7f0a00e8;
+  private View ivMoreHomeView;
 
-  private View view7f0a00ef;
+  private View ivTickedDuongLichHomeView;
 
-  private View view7f0a00ee;
+  private View ivTickedAmLichLichHomeView;
 
-  private View view7f0a01cb;
+  private View tvNgaySinhHomeView;
 
-  private View view7f0a00e5;
+  private View ivIconDropNgaySinhHomeView;
 
-  private View view7f0a01c6;
+  private View tvGioSinhHomeView;
 
-  private View view7f0a00e4;
+  private View ivIconDropGioSinhHomeView;
 
-  private View view7f0a01d5;
+  private View tvXemQueQuyCocHomeView;
 
   public HomeActivity_ViewBinding(HomeActivity target) {
     // Searches from the decor view, so the content view must be set before this constructor is
@@ -47,14 +47,14 @@ public class HomeActivity_ViewBinding implements Unbinder {
 
     View view;
     target.ivBgHome = Utils.findRequiredViewAsType(source, R.id.ivBgHome, "field 'ivBgHome'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.ivMoreHome, "field 'ivMoreHome' and method 'MoreHomeClicked'");
+    view = Utils.findRequiredView(source, R.id.ivMoreHome, "field 'ivMoreHome' and method 'onMoreHomeClicked'");
     target.ivMoreHome = Utils.castView(view, R.id.ivMoreHome, "field 'ivMoreHome'", ImageView.class);
-    view7f0a00e8 = view;
-    // Debounced, so a quick repeat tap reaches MoreHomeClicked only once.
+    ivMoreHomeView = view;
+    // Debounced, so a quick repeat tap reaches onMoreHomeClicked only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.MoreHomeClicked();
+        target.onMoreHomeClicked();
       }
     });
     target.ivTextLogoHome = Utils.findRequiredViewAsType(source, R.id.ivTextLogoHome, "field 'ivTextLogoHome'", ImageView.class);
@@ -62,7 +62,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
     target.tvAmLichHome = Utils.findRequiredViewAsType(source, R.id.tvAmLichHome, "field 'tvAmLichHome'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ivTickedDuongLichHome, "field 'ivTickedDuongLichHome' and method 'onTickerDuongLichClicked'");
     target.ivTickedDuongLichHome = Utils.castView(view, R.id.ivTickedDuongLichHome, "field 'ivTickedDuongLichHome'", ImageView.class);
-    view7f0a00ef = view;
+    ivTickedDuongLichHomeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ivTickedAmLichLichHome, "field 'ivTickedAmLichLichHome' and method 'onTickerAmLichClicked'");
     target.ivTickedAmLichLichHome = Utils.castView(view, R.id.ivTickedAmLichLichHome, "field 'ivTickedAmLichLichHome'", ImageView.class);
-    view7f0a00ee = view;
+    ivTickedAmLichLichHomeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
     // tapped.
     view = Utils.findRequiredView(source, R.id.tvNgaySinhHome, "field 'tvNgaySinhHome' and method 'onNgaySinhClicked'");
     target.tvNgaySinhHome = Utils.castView(view, R.id.tvNgaySinhHome, "field 'tvNgaySinhHome'", TextView.class);
-    view7f0a01cb = view;
+    tvNgaySinhHomeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,36 +92,36 @@ public class HomeActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ivIconDropNgaySinhHome, "field 'ivIconDropNgaySinhHome' and method 'onNgaySinhClicked'");
     target.ivIconDropNgaySinhHome = Utils.castView(view, R.id.ivIconDropNgaySinhHome, "field 'ivIconDropNgaySinhHome'", ImageView.class);
-    view7f0a00e5 = view;
+    ivIconDropNgaySinhHomeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onNgaySinhClicked(p0);
       }
     });
-    // The birth-time text and its drop icon both go to onGioiTinhClicked, passing the tapped view;
+    // The birth-time text and its drop icon both go to onGioSinhClicked, passing the tapped view;
     // any change to one binding should keep the pair in step.
-    view = Utils.findRequiredView(source, R.id.tvGioSinhHome, "field 'tvGioSinhHome' and method 'onGioiTinhClicked'");
+    view = Utils.findRequiredView(source, R.id.tvGioSinhHome, "field 'tvGioSinhHome' and method 'onGioSinhClicked'");
     target.tvGioSinhHome = Utils.castView(view, R.id.tvGioSinhHome, "field 'tvGioSinhHome'", TextView.class);
-    view7f0a01c6 = view;
+    tvGioSinhHomeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onGioiTinhClicked(p0);
+        target.onGioSinhClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ivIconDropGioSinhHome, "field 'ivIconDropGioSinhHome' and method 'onGioiTinhClicked'");
+    view = Utils.findRequiredView(source, R.id.ivIconDropGioSinhHome, "field 'ivIconDropGioSinhHome' and method 'onGioSinhClicked'");
     target.ivIconDropGioSinhHome = Utils.castView(view, R.id.ivIconDropGioSinhHome, "field 'ivIconDropGioSinhHome'", ImageView.class);
-    view7f0a00e4 = view;
+    ivIconDropGioSinhHomeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onGioiTinhClicked(p0);
+        target.onGioSinhClicked(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.tvXemQueQuyCocHome, "field 'tvXemQueQuyCocHome' and method 'onXemQueClicked'");
     target.tvXemQueQuyCocHome = Utils.castView(view, R.id.tvXemQueQuyCocHome, "field 'tvXemQueQuyCocHome'", TextView.class);
-    view7f0a01d5 = view;
+    tvXemQueQuyCocHomeView = view;
     // Debounced so one fast double tap does not start onXemQueClicked twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -163,21 +163,21 @@ public class HomeActivity_ViewBinding implements Unbinder {
 
     // Each stored view gets its listener cleared so the captured target is released; the eight
     // pairs here must match the eight listeners set above.
-    view7f0a00e8.setOnClickListener(null);
-    view7f0a00e8 = null;
-    view7f0a00ef.setOnClickListener(null);
-    view7f0a00ef = null;
-    view7f0a00ee.setOnClickListener(null);
-    view7f0a00ee = null;
-    view7f0a01cb.setOnClickListener(null);
-    view7f0a01cb = null;
-    view7f0a00e5.setOnClickListener(null);
-    view7f0a00e5 = null;
-    view7f0a01c6.setOnClickListener(null);
-    view7f0a01c6 = null;
-    view7f0a00e4.setOnClickListener(null);
-    view7f0a00e4 = null;
-    view7f0a01d5.setOnClickListener(null);
-    view7f0a01d5 = null;
+    ivMoreHomeView.setOnClickListener(null);
+    ivMoreHomeView = null;
+    ivTickedDuongLichHomeView.setOnClickListener(null);
+    ivTickedDuongLichHomeView = null;
+    ivTickedAmLichLichHomeView.setOnClickListener(null);
+    ivTickedAmLichLichHomeView = null;
+    tvNgaySinhHomeView.setOnClickListener(null);
+    tvNgaySinhHomeView = null;
+    ivIconDropNgaySinhHomeView.setOnClickListener(null);
+    ivIconDropNgaySinhHomeView = null;
+    tvGioSinhHomeView.setOnClickListener(null);
+    tvGioSinhHomeView = null;
+    ivIconDropGioSinhHomeView.setOnClickListener(null);
+    ivIconDropGioSinhHomeView = null;
+    tvXemQueQuyCocHomeView.setOnClickListener(null);
+    tvXemQueQuyCocHomeView = null;
   }
 }
