@@ -26,7 +26,7 @@ public class ReadingAssetsTest {
         for (int year = 2024; year < 2034; year++) {
             for (int day = 1; day <= 5; day++) {
                 for (int hour = 0; hour < 24; hour++) {
-                    String pair = LunarSolar.getLuoiDauKiemName(hour, day, 1, year, 0, 7);
+                    String pair = LunarSolar.getLuongDauKiemName(hour, day, 1, year, 0, 7);
                     if (!pairs.add(pair)) {
                         continue;
                     }

@@ -254,14 +254,14 @@ public class DetailActivity extends BaseActivity {
         // The leap-month flag is passed as 1 or 0 to every LunarSolar call, and 7 is passed as the
         // last argument each time. Keep these consistent, or the names and the solar date will
         // disagree.
-        boolean isLeapYear = mLunarModel.isMonthLeap();
-        String lunarMonthOfLunar = LunarSolar.getLunarMonthName(mLunarModel.getLunarMonth(), mLunarModel.getLunarYear(), isLeapYear ? 1 : 0);
+        boolean isMonthLeap = mLunarModel.isMonthLeap();
+        String lunarMonthOfLunar = LunarSolar.getLunarMonthName(mLunarModel.getLunarMonth(), mLunarModel.getLunarYear(), isMonthLeap ? 1 : 0);
         String lunarYearOfLunar = LunarSolar.getLunarYearName(mLunarModel.getLunarYear());
-        String lunarDayOfLunar = LunarSolar.getLunarDayName(mLunarModel.getLunarDay(), mLunarModel.getLunarMonth(), mLunarModel.getLunarYear(), isLeapYear ? 1 : 0, 7);
-        String lunarTimeOfLunar = LunarSolar.getLunarHourName(mLunarModel.getHour(), mLunarModel.getLunarDay(), mLunarModel.getLunarMonth(), mLunarModel.getLunarYear(), isLeapYear ? 1 : 0, 7);
-        String luoiDauKiemOfLunar = LunarSolar.getLuoiDauKiemName(mLunarModel.getHour(), mLunarModel.getLunarDay(), mLunarModel.getLunarMonth(), mLunarModel.getLunarYear(), isLeapYear ? 1 : 0, 7);
+        String lunarDayOfLunar = LunarSolar.getLunarDayName(mLunarModel.getLunarDay(), mLunarModel.getLunarMonth(), mLunarModel.getLunarYear(), isMonthLeap ? 1 : 0, 7);
+        String lunarTimeOfLunar = LunarSolar.getLunarHourName(mLunarModel.getHour(), mLunarModel.getLunarDay(), mLunarModel.getLunarMonth(), mLunarModel.getLunarYear(), isMonthLeap ? 1 : 0, 7);
+        String luongDauKiemOfLunar = LunarSolar.getLuongDauKiemName(mLunarModel.getHour(), mLunarModel.getLunarDay(), mLunarModel.getLunarMonth(), mLunarModel.getLunarYear(), isMonthLeap ? 1 : 0, 7);
         // The returned array is read as day, month, year at indexes 0, 1 and 2.
-        int[] dayMonthYearOfSolar = LunarSolar.convertLunar2Solar(mLunarModel.getLunarDay(), mLunarModel.getLunarMonth(), mLunarModel.getLunarYear(), isLeapYear ? 1 : 0, 7);
+        int[] dayMonthYearOfSolar = LunarSolar.convertLunar2Solar(mLunarModel.getLunarDay(), mLunarModel.getLunarMonth(), mLunarModel.getLunarYear(), isMonthLeap ? 1 : 0, 7);
         int yearOfSolar = dayMonthYearOfSolar[2];
         int monthOfSolar = dayMonthYearOfSolar[1];
         int dayOfSolar = dayMonthYearOfSolar[0];
@@ -290,15 +290,15 @@ public class DetailActivity extends BaseActivity {
                 String.format(MyApplication.getInstance().getString(R.string.str_ngay_thang_nam_number_am_lich_format),
                         CommonUtils.getNumberWith2Digit(mLunarModel.getLunarDay()),
                         CommonUtils.getNumberWith2Digit(mLunarModel.getLunarMonth()),
-                        mLunarModel.getLunarYear() + "" + " " + (mLunarModel.isMonthLeap() ? MyApplication.getInstance().getString(R.string.str_nhuan) : ""));
-        String luongDauOfKiemInDetail = MyApplication.getInstance().getString(R.string.str_luong_dau_kiem) + " " + luoiDauKiemOfLunar;
+                        mLunarModel.getLunarYear() + " " + (isMonthLeap ? MyApplication.getInstance().getString(R.string.str_nhuan) : ""));
+        String luongDauKiemInDetail = MyApplication.getInstance().getString(R.string.str_luong_dau_kiem) + " " + luongDauKiemOfLunar;
         // The share text is built in display order and later gets the que line, the cuc line and
         // the asset text appended when those are available.
         mStrContentShare = MyApplication.getInstance().getString(R.string.str_thong_tin_la_so) + "\n" +
                 solarDateInDetail + "\n" +
                 lunarDateInDetail + "\n" +
                 lunarFourPillarsInDetail + "\n" +
-                luongDauOfKiemInDetail + "\n" +
+                luongDauKiemInDetail + "\n" +
                 MyApplication.getInstance().getString(R.string.str_phan_luan_doan);
         if (tvNgaySinhDuongLichDetail != null) {
             // Each line bolds and recolours only its own label prefix, at a 1.0 scale.
@@ -311,13 +311,13 @@ public class DetailActivity extends BaseActivity {
             tvNgaySinhAmLichDetail.setText(CommonUtils.makeSectionOfTextBoldAndChangeColor(lunarDateInDetail, R.color.color_black, true, new String[]{MyApplication.getInstance().getString(R.string.str_ngay_sinh_am_lich)}, null, 1.0f));
         }
         if (tvLuongDauKiemDetail != null) {
-            tvLuongDauKiemDetail.setText(CommonUtils.makeSectionOfTextBoldAndChangeColor(luongDauOfKiemInDetail, R.color.color_black, true, new String[]{MyApplication.getInstance().getString(R.string.str_luong_dau_kiem)}, null, 1.0f));
+            tvLuongDauKiemDetail.setText(CommonUtils.makeSectionOfTextBoldAndChangeColor(luongDauKiemInDetail, R.color.color_black, true, new String[]{MyApplication.getInstance().getString(R.string.str_luong_dau_kiem)}, null, 1.0f));
         }
         // The asset name is built from the pillar name with accents stripped, lower-cased and
         // spaces turned into underscores. The .txt and .json files for one pillar must share that
         // base name.
-        String input = CommonUtils.readFileFromAssets("data/" + CommonUtils.stripAccents(luoiDauKiemOfLunar).toLowerCase().replace(" ", "_") + ".txt");
-        String inputJson = CommonUtils.readFileFromAssets("data/" + CommonUtils.stripAccents(luoiDauKiemOfLunar).toLowerCase().replace(" ", "_") + ".json");
+        String input = CommonUtils.readFileFromAssets("data/" + CommonUtils.stripAccents(luongDauKiemOfLunar).toLowerCase().replace(" ", "_") + ".txt");
+        String inputJson = CommonUtils.readFileFromAssets("data/" + CommonUtils.stripAccents(luongDauKiemOfLunar).toLowerCase().replace(" ", "_") + ".json");
         // Gson returns null for empty or null input, and the null check below covers that case. If
         // this block is skipped, the share text stays without the interpretation part.
         QueQuyCocModel queQuyCocModel = new Gson().fromJson(inputJson, QueQuyCocModel.class);
@@ -328,7 +328,7 @@ public class DetailActivity extends BaseActivity {
                         lunarMonthOfLunar,
                         lunarDayOfLunar,
                         lunarTimeOfLunar);
-                String strQueQuyCoc = String.format(MyApplication.getInstance().getString(R.string.str_dua_theo_tu_tru_vvv_format), strLunarTime, luoiDauKiemOfLunar, queQuyCocModel.getQue());
+                String strQueQuyCoc = String.format(MyApplication.getInstance().getString(R.string.str_dua_theo_tu_tru_vvv_format), strLunarTime, luongDauKiemOfLunar, queQuyCocModel.getQue());
                 // Here the que name is highlighted at a 1.2 scale instead of the label.
                 tvContent1Detail.setText(CommonUtils.makeSectionOfTextBoldAndChangeColor(strQueQuyCoc, R.color.color_black, true, null, new String[]{queQuyCocModel.getQue()}, 1.2f));
                 mStrContentShare = mStrContentShare + "\n" + strQueQuyCoc;

@@ -76,7 +76,7 @@ public class LunarCalendarTest {
         assertEquals("Giáp Tý", LunarSolar.getLunarHourName(23, 1, 1, 2024, 0, VN));
         assertEquals("Giáp Tý", LunarSolar.getLunarHourName(0, 1, 1, 2024, 0, VN));
         assertEquals("Bính Dần", LunarSolar.getLunarHourName(4, 1, 1, 2024, 0, VN));
-        assertEquals("Giáp Bính", LunarSolar.getLuoiDauKiemName(4, 1, 1, 2024, 0, VN));
+        assertEquals("Giáp Bính", LunarSolar.getLuongDauKiemName(4, 1, 1, 2024, 0, VN));
         // The leap month 2 of 2023 starts on a different day from month 2.
         assertEquals("Kỷ Mão", LunarSolar.getLunarDayName(1, 2, 2023, 1, VN));
     }

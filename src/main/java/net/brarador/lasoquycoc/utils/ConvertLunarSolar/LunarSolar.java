@@ -59,7 +59,7 @@ public class LunarSolar {
     }
 
     /** The year's stem and the hour's stem, e.g. "Giáp Bính". */
-    public static String getLuoiDauKiemName(int hour, int lunarDay, int lunarMonth, int lunarYear, int lunarLeap, double timeZone) {
+    public static String getLuongDauKiemName(int hour, int lunarDay, int lunarMonth, int lunarYear, int lunarLeap, double timeZone) {
         return CAN[yearStem(lunarYear)] + " " + CAN[hourStem(hour, lunarDay, lunarMonth, lunarYear, lunarLeap, timeZone)];
     }
 }
