@@ -107,12 +107,12 @@ public class NgaySinhWheelPickerView extends ConstraintLayout {
         wheelYearRight.setData(years);
         wheelYearRight.setSelectedItemPosition(90);// Default 10 years ago
 
-        int currentMonth = (int) wheelYearRight.getData().get(90);
+        int defaultYear = (int) wheelYearRight.getData().get(90);
 
-        setDataMonthWheelPicker(currentMonth);
+        setDataMonthWheelPicker(defaultYear);
 
-        int currentDate = 1;
-        setDataDaySolarWheelPicker(currentDate, (int) wheelYearRight.getData().get(90), mIsMonthLeap);
+        int defaultMonth = 1;
+        setDataDayWheelPicker(defaultMonth, defaultYear, mIsMonthLeap);
 
         // Selecting a day needs no update to the other wheels.
         wheelDayLeft.setOnItemSelectedListener((picker, data, position) -> {
@@ -134,7 +134,7 @@ public class NgaySinhWheelPickerView extends ConstraintLayout {
                 if (currentMonthSelected == monthPre) mIsMonthLeap = true;
             }
 
-            setDataDaySolarWheelPicker(currentMonthSelected, currentYearSelected, mIsMonthLeap);
+            setDataDayWheelPicker(currentMonthSelected, currentYearSelected, mIsMonthLeap);
         });
 
         // The selected month is read before the month list is rebuilt for the new year, because
@@ -143,11 +143,11 @@ public class NgaySinhWheelPickerView extends ConstraintLayout {
             int currentYearSelected = Integer.parseInt(picker.getData().get(position) + "");
 
             String strMonth = wheelMonthCenter.getData().get(wheelMonthCenter.getCurrentItemPosition()).toString();
-            int currentDateSelected = CommonUtils.getNumberSolarForString(strMonth.replaceAll(KEY_TEXT_REMOVE, ""));
+            int currentMonthSelected = CommonUtils.getNumberSolarForString(strMonth.replaceAll(KEY_TEXT_REMOVE, ""));
             mIsMonthLeap = false;
             if (wheelMonthCenter.getCurrentItemPosition() > 0) {
                 String monthItemPre = wheelMonthCenter.getData().get(wheelMonthCenter.getCurrentItemPosition() - 1).toString().replaceAll(KEY_TEXT_REMOVE, "");
-                if (currentDateSelected == CommonUtils.getNumberSolarForString(monthItemPre))
+                if (currentMonthSelected == CommonUtils.getNumberSolarForString(monthItemPre))
                     mIsMonthLeap = true;
             }
 
@@ -155,10 +155,9 @@ public class NgaySinhWheelPickerView extends ConstraintLayout {
             // The same month stays selected in the new list; a leap month that the new year lacks
             // becomes its normal month.
             mIsMonthLeap = mIsMonthLeap && wheelMonthCenter.getData().contains(strMonth);
-            wheelMonthCenter.setSelectedItemPosition(wheelMonthCenter.getData().indexOf(mIsMonthLeap ? strMonth : "Tháng " + currentDateSelected));
+            wheelMonthCenter.setSelectedItemPosition(wheelMonthCenter.getData().indexOf(mIsMonthLeap ? strMonth : "Tháng " + currentMonthSelected));
 
-            int currentMonthSelected = currentDateSelected;
-            setDataDaySolarWheelPicker(currentMonthSelected, currentYearSelected, mIsMonthLeap);
+            setDataDayWheelPicker(currentMonthSelected, currentYearSelected, mIsMonthLeap);
 
         });
         btnCancel.setOnClickListener(view -> {
@@ -174,24 +173,24 @@ public class NgaySinhWheelPickerView extends ConstraintLayout {
             int currMonth = CommonUtils.getNumberSolarForString(wheelMonthCenter.getData().get(wheelMonthCenter.getCurrentItemPosition()).toString());
 
             if (mCallback != null) {
-                int[] arrDuongLich1;
+                int[] lunar;
 
                 // Leap month of the selected year
-                int m1Nhuan = LunarSolar.getLeapMonth(CommonUtils.getNumberSolarForString(wheelYearRight.getData().get(wheelYearRight.getCurrentItemPosition()).toString()), 7.0);
+                int leapMonth = LunarSolar.getLeapMonth(currYear, 7.0);
 
                 // In lunar mode the month counts as leap only if its label carries the leap text
                 // and its number equals the selected year's leap month.
                 if (mIsLunar) {
                     mIsMonthLeap = wheelMonthCenter.getData()
                             .get(wheelMonthCenter.getCurrentItemPosition()).toString().contains(MyApplication.getInstance().getString(R.string.str_nhuan_ko_ngoac))
-                            && (m1Nhuan == CommonUtils.getNumberSolarForString(wheelMonthCenter.getData()
+                            && (leapMonth == CommonUtils.getNumberSolarForString(wheelMonthCenter.getData()
                             .get(wheelMonthCenter.getCurrentItemPosition()).toString()));
                 } else {
                     // In solar mode the leap flag is taken from element 3 of the solar-to-lunar
                     // conversion of the chosen date.
-                    arrDuongLich1 = VietCalendar.convertSolar2Lunar(CommonUtils.getNumberSolarForString(wheelDayLeft.getData().get(wheelDayLeft.getCurrentItemPosition()).toString()), currMonth, currYear, 7.0);
-                    CommonUtils.showLogDebug(">>>>>" + arrDuongLich1[3] + "_" + arrDuongLich1[1] + "_" + arrDuongLich1[2] + "_" + CommonUtils.getNumberSolarForString(wheelDayLeft.getData().get(wheelDayLeft.getCurrentItemPosition()).toString()));
-                    mIsMonthLeap = arrDuongLich1[3] == 1;
+                    lunar = VietCalendar.convertSolar2Lunar(CommonUtils.getNumberSolarForString(wheelDayLeft.getData().get(wheelDayLeft.getCurrentItemPosition()).toString()), currMonth, currYear, 7.0);
+                    CommonUtils.showLogDebug(">>>>>" + lunar[3] + "_" + lunar[1] + "_" + lunar[2] + "_" + CommonUtils.getNumberSolarForString(wheelDayLeft.getData().get(wheelDayLeft.getCurrentItemPosition()).toString()));
+                    mIsMonthLeap = lunar[3] == 1;
                 }
                 mCallback.onOkClicked(wheelYearRight.getData().get(wheelYearRight.getCurrentItemPosition()) + "",
                         wheelMonthCenter.getData().get(wheelMonthCenter.getCurrentItemPosition()) + "",
@@ -211,13 +210,13 @@ public class NgaySinhWheelPickerView extends ConstraintLayout {
      * with 1 as the third argument only for the year's leap month when the leap flag is set, and 0
      * otherwise.
      */
-    private void setDataDaySolarWheelPicker(int currentMonth, int currentYear, boolean isLunarMonthLeap) {
+    private void setDataDayWheelPicker(int currentMonth, int currentYear, boolean isLunarMonthLeap) {
         if (wheelDayLeft == null) return;
         int totalDay = getTotalDayOfMonthSolar(currentMonth, currentYear);
         if (mIsLunar) {
             totalDay = VietCalendar.getLunarDaysOfMonth(currentMonth, currentYear, 0, 7.0);
-            int m1 = VietCalendar.getLeapMonth(currentYear, 7.0);
-            if (m1 == currentMonth && isLunarMonthLeap) {
+            int leapMonth = VietCalendar.getLeapMonth(currentYear, 7.0);
+            if (leapMonth == currentMonth && isLunarMonthLeap) {
                 totalDay = VietCalendar.getLunarDaysOfMonth(currentMonth, currentYear, 1, 7.0);
             }
         }
@@ -246,18 +245,18 @@ public class NgaySinhWheelPickerView extends ConstraintLayout {
             }
         }
 
-        List<String> daysString = new ArrayList<>();
+        List<String> months = new ArrayList<>();
         for (int i = 1; i <= totalMonth; i++) {
-            daysString.add("Tháng " + i);
+            months.add("Tháng " + i);
         }
         if (mIsLunar && itemMonthLeap != -1) {
             // Inserting at index itemMonthLeap puts the leap label right after the normal month.
             // Dropping the last item then keeps the count at totalMonth. With leap month 4: insert
             // after "Tháng 4", then remove "Tháng 13".
-            daysString.add(itemMonthLeap, "Tháng " + itemMonthLeap + " " + MyApplication.getInstance().getString(R.string.str_nhuan_ko_ngoac));
-            daysString.remove(totalMonth);
+            months.add(itemMonthLeap, "Tháng " + itemMonthLeap + " " + MyApplication.getInstance().getString(R.string.str_nhuan_ko_ngoac));
+            months.remove(totalMonth);
         }
-        wheelMonthCenter.setData(daysString);
+        wheelMonthCenter.setData(months);
     }
 
     /**
@@ -269,7 +268,7 @@ public class NgaySinhWheelPickerView extends ConstraintLayout {
 
         mIsLunar = isLunar;
         setDataMonthWheelPicker(year);
-        setDataDaySolarWheelPicker(month, year, isMonthLeap);
+        setDataDayWheelPicker(month, year, isMonthLeap);
 
         int posDay = -1;
         // There is no break, so if a value repeats, the last match is the one selected.
@@ -280,15 +279,15 @@ public class NgaySinhWheelPickerView extends ConstraintLayout {
                 wheelDayLeft.setSelectedItemPosition(posDay);
             }
         }
-        int posMonth = -1;
+        int posYear = -1;
         for (int i = 0; i < wheelYearRight.getData().size(); i++) {
             int currYear = Integer.parseInt(wheelYearRight.getData().get(i).toString());
             if (currYear == year) {
-                posMonth = i;
-                wheelYearRight.setSelectedItemPosition(posMonth);
+                posYear = i;
+                wheelYearRight.setSelectedItemPosition(posYear);
             }
         }
-        posMonth = -1;
+        int posMonth = -1;
         for (int i = 0; i < wheelMonthCenter.getData().size(); i++) {
             String currMonthPosition = wheelMonthCenter.getData().get(i).toString();
             int currMonth = Integer.parseInt(currMonthPosition.replaceAll(KEY_TEXT_REMOVE, ""));
