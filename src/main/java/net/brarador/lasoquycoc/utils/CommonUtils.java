@@ -128,11 +128,7 @@ public class CommonUtils {
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(ContextCompat.getColor(MyApplication.getInstance(), color));
-            if (lightStatusBar) {
-                setWindowLightStatusBar(activity, true);
-            } else {
-                setWindowLightStatusBar(activity, false);
-            }
+            setWindowLightStatusBar(activity, lightStatusBar);
         } else {
             CommonUtils.showLogDebug("no set color");
         }
@@ -491,13 +487,12 @@ public class CommonUtils {
             // The run of blank lines leaves room above the separator for the user to type;
             // inputText is placed with no line break of its own, so callers must end it with a
             // newline.
-            String signature = " \n \n \n \n \n \n \n \n\n" +
+            return " \n \n \n \n \n \n \n \n\n" +
                     " -------------------- \n" +
                     inputText +
                     " Android Device: " + Build.MODEL + " (" + Build.MANUFACTURER + ")\n" +
                     " Android Version: " + Build.VERSION.RELEASE + "\n" +
                     MyApplication.getInstance().getString(R.string.app_name) + getVersionApp();
-            return signature;
         } catch (Exception e) {
             CommonUtils.showLogDebug("generateSignature " + e.getMessage());
         }
@@ -519,11 +514,9 @@ public class CommonUtils {
             // versionCode is deprecated from API 28 but still returns the low 32 bits of the long
             // version code.
             int versionCode = packageInfo.versionCode;
-            String currentVersion = String.format(Locale.getDefault(),
+            return String.format(Locale.getDefault(),
                     MyApplication.getInstance().getString(R.string.str_version_format),
                     version + "(" + versionCode + ")");
-
-            return currentVersion;
         } catch (Exception e) {
             CommonUtils.showLogDebug("getVersionApp " + e.getMessage());
         }
@@ -664,7 +657,7 @@ public class CommonUtils {
     // checks whether the url answers with HTTP 200
     public static boolean isURLReachable(String url) {
         // allows network access on the calling thread, which blocks it for up to the timeouts
-        if (Build.VERSION.SDK_INT > 8) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
             StrictMode.ThreadPolicy oldPolicy = StrictMode.getThreadPolicy();
             HttpURLConnection connection = null;
             try {
@@ -678,11 +671,7 @@ public class CommonUtils {
                 connection.setConnectTimeout(10000);
                 connection.setReadTimeout(10000);
                 connection.connect();
-                if (connection.getResponseCode() == 200) {
-                    return true;
-                } else {
-                    return false;
-                }
+                return connection.getResponseCode() == HttpURLConnection.HTTP_OK;
             } catch (Exception e) {
                 CommonUtils.showLogDebug(" isURLReachable " + e.getMessage());
             } finally {
@@ -838,9 +827,7 @@ public class CommonUtils {
                     continue;
                 }
 
-                int startIndexOfLink = -1;
-
-                startIndexOfLink = text.indexOf(word);
+                int startIndexOfLink = text.indexOf(word);
 
                 while (true) {
                     if (startIndexOfLink < 0) {
@@ -877,9 +864,7 @@ public class CommonUtils {
                 if (word.length() <= 0 || !CommonUtils.isStringDataValid(word)) {
                     continue;
                 }
-                int startIndexOfLink = -1;
-
-                startIndexOfLink = text.indexOf(word);
+                int startIndexOfLink = text.indexOf(word);
 
                 while (true) {
                     if (startIndexOfLink < 0) {
@@ -916,9 +901,7 @@ public class CommonUtils {
                     continue;
                 }
 
-                int startIndexOfLink = -1;
-
-                startIndexOfLink = text.indexOf(word);
+                int startIndexOfLink = text.indexOf(word);
 
                 while (true) {
                     if (startIndexOfLink < 0) {
@@ -966,9 +949,8 @@ public class CommonUtils {
         if (spannable == null) {
             spannable = new SpannableStringBuilder(text);
         }
-        spannable = makeSectionOfTextBoldAndChangeColor(spannable, text, color, makeBold,
+        return makeSectionOfTextBoldAndChangeColor(spannable, text, color, makeBold,
                 sectionsNotBold, R.font.roboto_regular, relativeSize);
-        return spannable;
     }
 
     public static boolean isInternet() {
@@ -982,7 +964,7 @@ public class CommonUtils {
                 return netInfo != null && netInfo.isConnectedOrConnecting();
             }
         } catch (Exception e) {
-            CommonUtils.showLogDebug("getNumberWith2Digit " + e.getMessage());
+            CommonUtils.showLogDebug("isInternet " + e.getMessage());
             return false;
         }
         return false;
@@ -999,8 +981,7 @@ public class CommonUtils {
             // or reused after this call.
             bitmap.recycle();
             byte[] inBytes = byteArrayOutputStream.toByteArray();
-            String encodedImage = Base64.encodeToString(inBytes, Base64.DEFAULT);
-            return encodedImage;
+            return Base64.encodeToString(inBytes, Base64.DEFAULT);
         } catch (Exception e) {
             CommonUtils.showLogDebug("encodeToBase64 " + e.getMessage());
         }
@@ -1009,9 +990,9 @@ public class CommonUtils {
 
     public static Bitmap decodeBase64(String input) {
         try {
-            // Flag 0 is Base64.DEFAULT; input that is not valid Base64 throws
-            // IllegalArgumentException, and bytes that are not an image decode to null.
-            byte[] decodedBytes = Base64.decode(input, 0);
+            // Input that is not valid Base64 throws IllegalArgumentException, and bytes that are
+            // not an image decode to null.
+            byte[] decodedBytes = Base64.decode(input, Base64.DEFAULT);
             return BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.length);
         } catch (Exception e) {
             CommonUtils.showLogDebug("decodeBase64 " + e.getMessage());
@@ -1026,12 +1007,10 @@ public class CommonUtils {
 
             int width = bitmapOrg.getWidth();
             int height = bitmapOrg.getHeight();
-            int newWidthResize = newWidth;
-            int newHeightResize = newHeight;
 
             // calculate the scale
-            float scaleWidth = ((float) newWidthResize) / width;
-            float scaleHeight = ((float) newHeightResize) / height;
+            float scaleWidth = ((float) newWidth) / width;
+            float scaleHeight = ((float) newHeight) / height;
             // createBitmap() method takes argument image
             // width and height
             Matrix matrix = new Matrix();
@@ -1042,12 +1021,9 @@ public class CommonUtils {
                     bitmapOrg, 0, 0, width, height,
                     matrix, true);
 
-            Drawable bitmapDrawable = new BitmapDrawable(
+            return new BitmapDrawable(
                     MyApplication.getInstance().getResources(),
                     resizedBitmap);
-
-
-            return bitmapDrawable;
         } catch (Exception e) {
             CommonUtils.showLogDebug("resizeImage " + e.getMessage());
         }
