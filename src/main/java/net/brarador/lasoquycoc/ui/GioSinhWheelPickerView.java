@@ -93,7 +93,7 @@ public class GioSinhWheelPickerView extends ConstraintLayout {
             wheelGioLeft.setSelectedItemPosition(positionGio);
             mPositionGio = positionGio;
             mStrGio = wheelGioLeft.getData().get(positionGio).toString();
-            mGio = CommonUtils.getNumberSolarForString(mStrGio);
+            mGio = CommonUtils.getNumberForString(mStrGio);
         }
     }
 
@@ -105,7 +105,7 @@ public class GioSinhWheelPickerView extends ConstraintLayout {
             wheelPhutRight.setSelectedItemPosition(positionPhut);
             mPositionPhut = positionPhut;
             mStrPhut = wheelPhutRight.getData().get(positionPhut).toString();
-            mPhut = CommonUtils.getNumberSolarForString(mStrPhut);
+            mPhut = CommonUtils.getNumberForString(mStrPhut);
         }
     }
 
@@ -118,7 +118,7 @@ public class GioSinhWheelPickerView extends ConstraintLayout {
             // any scroll.
             wheelGioLeft.setSelectedItemPosition(0);
             mStrGio = wheelGioLeft.getData().get(wheelGioLeft.getCurrentItemPosition()).toString();
-            mGio = CommonUtils.getNumberSolarForString(mStrGio);
+            mGio = CommonUtils.getNumberForString(mStrGio);
             wheelGioLeft.setOnItemSelectedListener(new WheelPicker.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(WheelPicker picker, Object data, int position) {
@@ -126,7 +126,7 @@ public class GioSinhWheelPickerView extends ConstraintLayout {
                     if (data != null) {
                         // Number and label are updated together only for non-null data, so they
                         // stay consistent.
-                        mGio = CommonUtils.getNumberSolarForString(data.toString());
+                        mGio = CommonUtils.getNumberForString(data.toString());
                         mStrGio = data.toString();
                         mPositionGio = position;
                     }
@@ -140,13 +140,13 @@ public class GioSinhWheelPickerView extends ConstraintLayout {
             wheelPhutRight.setData(Arrays.asList(arrays));   // set data
             wheelPhutRight.setSelectedItemPosition(0);
             mStrPhut = wheelPhutRight.getData().get(wheelPhutRight.getCurrentItemPosition()).toString();
-            mPhut = CommonUtils.getNumberSolarForString(mStrPhut);
+            mPhut = CommonUtils.getNumberForString(mStrPhut);
             wheelPhutRight.setOnItemSelectedListener(new WheelPicker.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(WheelPicker picker, Object data, int position) {
                     //computing data
                     if (data != null) {
-                        mPhut = CommonUtils.getNumberSolarForString(data.toString());
+                        mPhut = CommonUtils.getNumberForString(data.toString());
                         mStrPhut = data.toString();
                         mPositionPhut = position;
                     }

@@ -143,11 +143,11 @@ public class NgaySinhWheelPickerView extends ConstraintLayout {
             int currentYearSelected = Integer.parseInt(picker.getData().get(position) + "");
 
             String strMonth = wheelMonthCenter.getData().get(wheelMonthCenter.getCurrentItemPosition()).toString();
-            int currentMonthSelected = CommonUtils.getNumberSolarForString(strMonth.replaceAll(KEY_TEXT_REMOVE, ""));
+            int currentMonthSelected = CommonUtils.getNumberForString(strMonth.replaceAll(KEY_TEXT_REMOVE, ""));
             mIsMonthLeap = false;
             if (wheelMonthCenter.getCurrentItemPosition() > 0) {
                 String monthItemPre = wheelMonthCenter.getData().get(wheelMonthCenter.getCurrentItemPosition() - 1).toString().replaceAll(KEY_TEXT_REMOVE, "");
-                if (currentMonthSelected == CommonUtils.getNumberSolarForString(monthItemPre))
+                if (currentMonthSelected == CommonUtils.getNumberForString(monthItemPre))
                     mIsMonthLeap = true;
             }
 
@@ -169,8 +169,8 @@ public class NgaySinhWheelPickerView extends ConstraintLayout {
             if (wheelDayLeft == null || wheelMonthCenter == null || wheelYearRight == null)
                 return;
 
-            int currYear = CommonUtils.getNumberSolarForString(wheelYearRight.getData().get(wheelYearRight.getCurrentItemPosition()).toString());
-            int currMonth = CommonUtils.getNumberSolarForString(wheelMonthCenter.getData().get(wheelMonthCenter.getCurrentItemPosition()).toString());
+            int currYear = CommonUtils.getNumberForString(wheelYearRight.getData().get(wheelYearRight.getCurrentItemPosition()).toString());
+            int currMonth = CommonUtils.getNumberForString(wheelMonthCenter.getData().get(wheelMonthCenter.getCurrentItemPosition()).toString());
 
             if (mCallback != null) {
                 int[] lunar;
@@ -183,13 +183,13 @@ public class NgaySinhWheelPickerView extends ConstraintLayout {
                 if (mIsLunar) {
                     mIsMonthLeap = wheelMonthCenter.getData()
                             .get(wheelMonthCenter.getCurrentItemPosition()).toString().contains(MyApplication.getInstance().getString(R.string.str_nhuan_ko_ngoac))
-                            && (leapMonth == CommonUtils.getNumberSolarForString(wheelMonthCenter.getData()
+                            && (leapMonth == CommonUtils.getNumberForString(wheelMonthCenter.getData()
                             .get(wheelMonthCenter.getCurrentItemPosition()).toString()));
                 } else {
                     // In solar mode the leap flag is taken from element 3 of the solar-to-lunar
                     // conversion of the chosen date.
-                    lunar = VietCalendar.convertSolar2Lunar(CommonUtils.getNumberSolarForString(wheelDayLeft.getData().get(wheelDayLeft.getCurrentItemPosition()).toString()), currMonth, currYear, 7.0);
-                    CommonUtils.showLogDebug(">>>>>" + lunar[3] + "_" + lunar[1] + "_" + lunar[2] + "_" + CommonUtils.getNumberSolarForString(wheelDayLeft.getData().get(wheelDayLeft.getCurrentItemPosition()).toString()));
+                    lunar = VietCalendar.convertSolar2Lunar(CommonUtils.getNumberForString(wheelDayLeft.getData().get(wheelDayLeft.getCurrentItemPosition()).toString()), currMonth, currYear, 7.0);
+                    CommonUtils.showLogDebug(">>>>>" + lunar[3] + "_" + lunar[1] + "_" + lunar[2] + "_" + CommonUtils.getNumberForString(wheelDayLeft.getData().get(wheelDayLeft.getCurrentItemPosition()).toString()));
                     mIsMonthLeap = lunar[3] == 1;
                 }
                 mCallback.onOkClicked(wheelYearRight.getData().get(wheelYearRight.getCurrentItemPosition()) + "",

@@ -269,13 +269,13 @@ public class CommonUtils {
      * Removes accents, then every non-digit, and parses what is left; for example "Ngày 12 tháng
      * 3" gives "123", so digits from separate numbers are joined together.
      */
-    public static int getNumberSolarForString(String s) {
+    public static int getNumberForString(String s) {
         try {
             s = stripAccents(s);
             s = s.replaceAll("\\D+", "");
             return Integer.parseInt(s);
         } catch (Exception e) {
-            CommonUtils.showLogDebug("getNumberSolarForString " + e.getMessage());
+            CommonUtils.showLogDebug("getNumberForString " + e.getMessage());
         }
         return 0;
     }
