@@ -78,9 +78,9 @@ public class AppDifferenceAdapter extends PagerAdapter {
 
         pagerView.setOnClickViewListener(new PageAppDiffView.IViewCallback() {
             @Override
-            public void onItemClick(AppDifferenceModel models) {
+            public void onItemClick(AppDifferenceModel model) {
                 if (mCallback != null) {
-                    mCallback.onItemClick(models);
+                    mCallback.onItemClick(model);
                 }
             }
         });
@@ -99,6 +99,6 @@ public class AppDifferenceAdapter extends PagerAdapter {
     }
 
     public interface IViewCallback {
-        void onItemClick(AppDifferenceModel models);
+        void onItemClick(AppDifferenceModel model);
     }
 }

@@ -123,8 +123,8 @@ public class LocalStorage {
     }
 
 
-    public void saveCountShowAdsFull(int isAds){
-        saveIntegerData(SHARE_PREFERENCES_KEY_COUNT_SHOW_FULL_ADS_SCREEN, isAds);
+    public void saveCountShowAdsFull(int count){
+        saveIntegerData(SHARE_PREFERENCES_KEY_COUNT_SHOW_FULL_ADS_SCREEN, count);
     }
 
     /**

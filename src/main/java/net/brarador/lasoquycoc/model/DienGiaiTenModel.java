@@ -8,33 +8,33 @@ import com.google.gson.annotations.SerializedName;
  */
 public class DienGiaiTenModel {
     @SerializedName("ten")
-    private String Ten;
+    private String ten;
     @SerializedName("nghia")
-    private String Nghia;
+    private String nghia;
     @SerializedName("giai")
-    private String Giai;
+    private String giai;
 
     public String getTen() {
-        return Ten;
+        return ten;
     }
 
     public void setTen(String ten) {
-        Ten = ten;
+        this.ten = ten;
     }
 
     public String getNghia() {
-        return Nghia;
+        return nghia;
     }
 
     public void setNghia(String nghia) {
-        Nghia = nghia;
+        this.nghia = nghia;
     }
 
     public String getGiai() {
-        return Giai;
+        return giai;
     }
 
     public void setGiai(String giai) {
-        Giai = giai;
+        this.giai = giai;
     }
 }

@@ -11,16 +11,16 @@ import java.util.List;
 public class QueQuyCocModel {
 
     @SerializedName("que")
-    private String Que;
+    private String que;
     @SerializedName("cuc")
     private List<DienGiaiTenModel> cucModels;
 
     public String getQue() {
-        return Que;
+        return que;
     }
 
     public void setQue(String que) {
-        Que = que;
+        this.que = que;
     }
 
     public List<DienGiaiTenModel> getCucModels() {

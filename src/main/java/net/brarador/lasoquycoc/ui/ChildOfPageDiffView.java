@@ -68,7 +68,7 @@ public class ChildOfPageDiffView extends RelativeLayout {
     }
 
     @OnClick(R.id.clParentViewChildOfPage)
-    protected void onParentViewChildOfPagClicked() {
+    protected void onParentViewChildOfPageClicked() {
 
         // Clicks are ignored until a callback is set.
         if (mCallback != null) {

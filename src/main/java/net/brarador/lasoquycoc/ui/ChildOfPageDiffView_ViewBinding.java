@@ -35,11 +35,11 @@ public class ChildOfPageDiffView_ViewBinding implements Unbinder {
 
     // The debouncing listener drops taps that follow too quickly, so rapid taps give a single
     // click.
-    clParentViewChildOfPageView = Utils.findRequiredView(source, R.id.clParentViewChildOfPage, "method 'onParentViewChildOfPagClicked'");
+    clParentViewChildOfPageView = Utils.findRequiredView(source, R.id.clParentViewChildOfPage, "method 'onParentViewChildOfPageClicked'");
     clParentViewChildOfPageView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onParentViewChildOfPagClicked();
+        target.onParentViewChildOfPageClicked();
       }
     });
   }
