@@ -183,8 +183,7 @@ public class NgaySinhWheelPickerView extends ConstraintLayout {
                 if (mIsLunar) {
                     mIsMonthLeap = wheelMonthCenter.getData()
                             .get(wheelMonthCenter.getCurrentItemPosition()).toString().contains(MyApplication.getInstance().getString(R.string.str_nhuan_ko_ngoac))
-                            && (leapMonth == CommonUtils.getNumberForString(wheelMonthCenter.getData()
-                            .get(wheelMonthCenter.getCurrentItemPosition()).toString()));
+                            && leapMonth == currMonth;
                 } else {
                     // In solar mode the leap flag is taken from element 3 of the solar-to-lunar
                     // conversion of the chosen date.
